@@ -4,6 +4,7 @@ import com.sybase.asa.common.ASAComponentsImageLoader;
 import com.sybase.helpManager.FactoryHelp;
 import com.sybase.helpManager.HelpNotFoundException;
 import com.sybase.helpManager.HelpViewer;
+import com.sybase.util.Dbg;
 import com.sybase.util.DetailsErrorDialog;
 import com.sybase.util.DialogUtils;
 import com.sybase.util.MemoryComboBox;
@@ -335,6 +336,10 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
 
     public void setLogonSourceHost(LogonSourceHost valet) {
         _host = valet;
+    }
+
+    public void setInitialConnectionInfo(ConnectionInfo ci) {
+        _initialConnectionInfo = ci;
     }
 
     /*==================================================================*/

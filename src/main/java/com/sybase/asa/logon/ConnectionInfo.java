@@ -41,7 +41,7 @@ public class ConnectionInfo {
    private static final String PORT_PREFIX = PORT + "=";
    private static final String LANG_PREFIX = "LANGUAGE=";
    private static final String CHARSET_PREFIX = "CHARSET=";
-   private static final String APPNAME_PREFIX = "APPLICATIONAME=";
+   private static final String APPNAME_PREFIX = "APPLICATIONNAME=";
    private static final String RMI_PORT_PREFIX = "RMI_PORT=";
 
    private static final boolean DEFAULT_AUTOSTART = true;

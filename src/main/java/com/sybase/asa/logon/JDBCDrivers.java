@@ -1,6 +1,7 @@
 package com.sybase.asa.logon;
 
 import com.sybase.jdbcx.SybDriver;
+import com.sybase.util.Dbg;
 import com.sybase.util.Platform;
 
 import java.sql.Connection;

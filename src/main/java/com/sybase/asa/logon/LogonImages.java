@@ -45,61 +45,61 @@ public final class LogonImages
     }
 
     public static final Image getDatabase32x32() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\130\030\106\301\050\030\005\243\140\024\214\202\121\060\012\106\301\050\030\005\243\140\024\214\202\121\060\374\001\000\135\122\133\371\033\020\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(32, 32, 4123, packedImageData, 333);
+        return unpackImage(32, 32, 4123, packedImageData, 74);
     }
 
     public static final Image getIdentification() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\130\030\106\301\050\030\005\243\140\024\214\202\121\060\012\106\301\050\030\005\243\140\024\214\202\121\060\374\001\000\135\122\133\371\033\020\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(32, 32, 4123, packedImageData, 488);
+        return unpackImage(32, 32, 4123, packedImageData, 74);
     }
 
     public static final Image getProfile() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\130\030\106\301\050\030\005\243\140\024\214\202\121\060\012\106\301\050\030\005\243\140\024\214\202\121\060\374\001\000\135\122\133\371\033\020\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(32, 32, 4123, packedImageData, 316);
+        return unpackImage(32, 32, 4123, packedImageData, 74);
     }
     public static final Image getHost() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\030\031\106\301\050\030\005\043\027\000\000\334\061\006\261\033\004\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(16, 16, 1051, packedImageData, 200);
+        return unpackImage(16, 16, 1051, packedImageData, 55);
     }
     public static final Image getHost32x32() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\130\030\106\301\050\030\005\243\140\024\214\202\121\060\012\106\301\050\030\005\243\140\024\214\202\121\060\374\001\000\135\122\133\371\033\020\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(32, 32, 4123, packedImageData, 506);
+        return unpackImage(32, 32, 4123, packedImageData, 74);
     }
     public static final Image getOdbc() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\030\031\106\301\050\030\005\043\027\000\000\334\061\006\261\033\004\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(16, 16, 1051, packedImageData, 209);
+        return unpackImage(16, 16, 1051, packedImageData, 55);
     }
     public static final Image getAserunning() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\030\031\106\301\050\030\005\043\027\000\000\334\061\006\261\033\004\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(16, 16, 1051, packedImageData, 261);
+        return unpackImage(16, 16, 1051, packedImageData, 55);
     }
     public static final Image getAsestopped() {
-        char[] imageData0 =	("").toCharArray();
+        char[] imageData0 =	("\037\213\010\000\000\000\000\000\000\377\133\363\226\201\265\264\210\201\051\332\323\167\127\202\132\331\253\115\113\231\030\030\052\012\030\030\030\031\106\301\050\030\005\043\027\000\000\334\061\006\261\033\004\000\000").toCharArray();
         final char[][] packedImageData = new char[][] {
             imageData0,
         };
-        return unpackImage(16, 16, 1051, packedImageData, 257);
+        return unpackImage(16, 16, 1051, packedImageData, 55);
     }
 }
