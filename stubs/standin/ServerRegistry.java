@@ -47,12 +47,18 @@ public class ServerRegistry
     static void register( Properties server ) throws IOException
     {
         getFolder().mkdirs();
-        OutputStream out = new FileOutputStream( getFile( server.getProperty( NAME ) ) );
+        // written aside and renamed, so a reader never sees half a file
+        File file = getFile( server.getProperty( NAME ) );
+        File partial = new File( file.getPath() + ".part" );
+        OutputStream out = new FileOutputStream( partial );
         try {
             server.store( out, "database server stand-in" );
         }
         finally {
             out.close();
+        }
+        if ( !partial.renameTo( file ) ) {
+            throw new IOException( "Could not register " + file );
         }
     }
 

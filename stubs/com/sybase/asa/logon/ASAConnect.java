@@ -210,7 +210,9 @@ public class ASAConnect
         while ( words.find() ) {
             command.add( words.group( 1 ) != null ? words.group( 1 ) : words.group( 2 ) );
         }
-        if ( command.isEmpty() || ((String) command.get( 0 )).startsWith( "-" ) ) {
+        // a line of engine options and database files runs the engine stand-in's program
+        if ( command.isEmpty() || ((String) command.get( 0 )).startsWith( "-" )
+             || ((String) command.get( 0 )).toLowerCase().endsWith( ".db" ) ) {
             command.add( 0, new File( System.getProperty( "java.home" ), "bin/java" ).getPath() );
             command.add( 1, "-cp" );
             command.add( 2, System.getProperty( "java.class.path" ) );
@@ -224,8 +226,11 @@ public class ASAConnect
         }
         Process process;
         try {
-            process = new ProcessBuilder( command ).redirectOutput( ProcessBuilder.Redirect.DISCARD )
-                .redirectError( ProcessBuilder.Redirect.INHERIT ).start();
+            ProcessBuilder builder = new ProcessBuilder( command ).redirectOutput( ProcessBuilder.Redirect.DISCARD )
+                .redirectError( ProcessBuilder.Redirect.INHERIT );
+            // the server registers where this process looks
+            builder.environment().put( "LOGON_SERVERS", ServerRegistry.getFolder().getPath() );
+            process = builder.start();
         }
         catch ( IOException e ) {
             throw new EngineStartException( "Could not run " + command.get( 0 ) + ": " + e.getMessage() );
@@ -301,11 +306,11 @@ public class ASAConnect
         return key;
     }
 
-    /** Adds a value from a data source unless the parameters give it. */
+    /** Adds a value from a data source unless the parameters give it (an empty value gives nothing). */
     private static void addDefault( Properties p, String key, String value )
     {
         key = canonical( key );
-        if ( !key.equals( "DRIVER" ) && !key.equals( "DESCRIPTION" ) && p.getProperty( key ) == null ) {
+        if ( !key.equals( "DRIVER" ) && !key.equals( "DESCRIPTION" ) && p.getProperty( key, "" ).length() == 0 ) {
             p.setProperty( key, value );
         }
     }
