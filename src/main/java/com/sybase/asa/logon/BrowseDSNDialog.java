@@ -57,42 +57,13 @@ public class BrowseDSNDialog extends JDialog implements ActionListener {
         setTitle(_res.get("Data Source Names"));
 
         _table = new JTable();
-        _table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        _table.getTableHeader().setReorderingAllowed(false);
-        _table.setShowGrid(false);
-        _table.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2 && _table.getSelectedRow() != -1) {
-                    handleOK();
-                }
-            }
-        });
-
         _showOnlyASA = new SybCheckBox(_res.get("Show only ASA data sources"), true);
         _showOnlyASA.addActionListener(this);
-
         _ok = new SybButton(_res.get("OK"));
         _ok.addActionListener(this);
         _cancel = new SybButton(_res.get("Cancel"));
         _cancel.addActionListener(this);
-        getRootPane().setDefaultButton(_ok);
-        getRootPane().registerKeyboardAction(this, "escape",
-            KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
-        DialogUtils.makeComponentsSameWidth(new JComponent[] {_ok, _cancel});
-
-        JPanel buttons = new JPanel();
-        buttons.setLayout(new BoxLayout(buttons, BoxLayout.X_AXIS));
-        buttons.add(_showOnlyASA);
-        buttons.add(Box.createHorizontalGlue());
-        buttons.add(_ok);
-        buttons.add(Box.createHorizontalStrut(5));
-        buttons.add(_cancel);
-
-        JPanel panel = new JPanel(new BorderLayout(0, 10));
-        panel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        panel.add(new JScrollPane(_table), BorderLayout.CENTER);
-        panel.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(panel);
+        layOut(this, _table, _showOnlyASA, _ok, _cancel);
 
         fillTable(currentDSN);
         pack();
@@ -102,6 +73,49 @@ public class BrowseDSNDialog extends JDialog implements ActionListener {
         DialogUtils.removeComponents(this);
         dispose();
         return _chosen;
+    }
+
+    /**
+     * Lays out a chooser dialog: the single-selection table, below it the extra component (or
+     * null) at the left and OK and Cancel at the right. A double click on a row presses OK,
+     * Escape presses Cancel.
+     */
+    static void layOut(JDialog dialog, final JTable table, JComponent extra,
+                       final SybButton ok, final SybButton cancel) {
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.getTableHeader().setReorderingAllowed(false);
+        table.setShowGrid(false);
+        table.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 2 && table.getSelectedRow() != -1) {
+                    ok.doClick();
+                }
+            }
+        });
+        dialog.getRootPane().setDefaultButton(ok);
+        dialog.getRootPane().registerKeyboardAction(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    cancel.doClick();
+                }
+            },
+            KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        DialogUtils.makeComponentsSameWidth(new JComponent[] {ok, cancel});
+
+        JPanel buttons = new JPanel();
+        buttons.setLayout(new BoxLayout(buttons, BoxLayout.X_AXIS));
+        if (extra != null) {
+            buttons.add(extra);
+        }
+        buttons.add(Box.createHorizontalGlue());
+        buttons.add(ok);
+        buttons.add(Box.createHorizontalStrut(5));
+        buttons.add(cancel);
+
+        JPanel panel = new JPanel(new BorderLayout(0, 10));
+        panel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        panel.add(new JScrollPane(table), BorderLayout.CENTER);
+        panel.add(buttons, BorderLayout.SOUTH);
+        dialog.getContentPane().add(panel);
     }
 
     /**

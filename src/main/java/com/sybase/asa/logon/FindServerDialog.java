@@ -5,24 +5,13 @@ import com.sybase.util.ImageUtils;
 import com.sybase.util.SybButton;
 import com.sybase.util.SybLabel;
 
-import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
-import javax.swing.Box;
-import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.KeyStroke;
-import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
@@ -56,42 +45,15 @@ class FindServerDialog extends JDialog implements ActionListener {
                 return false;
             }
         });
-        _table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        _table.getTableHeader().setReorderingAllowed(false);
-        _table.setShowGrid(false);
         BrowseDSNDialog.setInitialColumnWidths(_table);
         if (_servers.length > 0) {
             _table.setRowSelectionInterval(0, 0);
         }
-        _table.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2 && _table.getSelectedRow() != -1) {
-                    handleOK();
-                }
-            }
-        });
-
         _ok = new SybButton(_res.get("OK"));
         _ok.addActionListener(this);
         _cancel = new SybButton(_res.get("Cancel"));
         _cancel.addActionListener(this);
-        getRootPane().setDefaultButton(_ok);
-        getRootPane().registerKeyboardAction(this, "escape",
-            KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
-        DialogUtils.makeComponentsSameWidth(new JComponent[] {_ok, _cancel});
-
-        JPanel buttons = new JPanel();
-        buttons.setLayout(new BoxLayout(buttons, BoxLayout.X_AXIS));
-        buttons.add(Box.createHorizontalGlue());
-        buttons.add(_ok);
-        buttons.add(Box.createHorizontalStrut(5));
-        buttons.add(_cancel);
-
-        JPanel panel = new JPanel(new BorderLayout(0, 10));
-        panel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        panel.add(new JScrollPane(_table), BorderLayout.CENTER);
-        panel.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(panel);
+        BrowseDSNDialog.layOut(this, _table, null, _ok, _cancel);
         setTitle(_res.get("Find Servers"));
         pack();
         setLocationRelativeTo(getParent());

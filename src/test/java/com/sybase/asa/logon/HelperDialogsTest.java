@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.sybase.util.MemoryComboBox;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Properties;

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JDialog;
-import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
