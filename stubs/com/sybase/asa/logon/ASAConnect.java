@@ -215,7 +215,7 @@ public class ASAConnect
              || ((String) command.get( 0 )).toLowerCase().endsWith( ".db" ) ) {
             command.add( 0, new File( System.getProperty( "java.home" ), "bin/java" ).getPath() );
             command.add( 1, "-cp" );
-            command.add( 2, System.getProperty( "java.class.path" ) );
+            command.add( 2, getEngineClassPath() );
             command.add( 3, "standin.DatabaseEngine" );
         }
         if ( !command.contains( "-n" ) ) {
@@ -224,11 +224,13 @@ public class ASAConnect
             command.add( at, "-n" );
             command.add( at + 1, name );
         }
+        // the server registers where this process looks, and writes its log beside that
+        ServerRegistry.getFolder().mkdirs();
+        File log = new File( ServerRegistry.getFolder(), name.toLowerCase() + ".log" );
         Process process;
         try {
-            ProcessBuilder builder = new ProcessBuilder( command ).redirectOutput( ProcessBuilder.Redirect.DISCARD )
-                .redirectError( ProcessBuilder.Redirect.INHERIT );
-            // the server registers where this process looks
+            ProcessBuilder builder = new ProcessBuilder( command ).redirectErrorStream( true )
+                .redirectOutput( ProcessBuilder.Redirect.to( log ) );
             builder.environment().put( "LOGON_SERVERS", ServerRegistry.getFolder().getPath() );
             process = builder.start();
         }
@@ -239,7 +241,7 @@ public class ASAConnect
         while ( ServerRegistry.find( name ) == null ) {
             if ( !process.isAlive() || System.currentTimeMillis() > end ) {
                 process.destroy();
-                throw new EngineStartException( "The database server " + name + " could not be started" );
+                throw new EngineStartException( "The database server " + name + " could not be started; see " + log );
             }
             try {
                 Thread.sleep( 100 );
@@ -252,6 +254,19 @@ public class ASAConnect
         _started.put( name.toUpperCase(), process );
         started[0] = true;
         return true;
+    }
+
+    /** Where the engine stand-in's classes and the H2 classes it runs on are. */
+    private static String getEngineClassPath() throws EngineStartException
+    {
+        try {
+            return new File( ServerRegistry.class.getProtectionDomain().getCodeSource().getLocation().toURI() )
+                + File.pathSeparator
+                + new File( org.h2.tools.Server.class.getProtectionDomain().getCodeSource().getLocation().toURI() );
+        }
+        catch ( java.net.URISyntaxException e ) {
+            throw new EngineStartException( "Could not locate the database server's classes: " + e.getMessage() );
+        }
     }
 
     /** Stops the server named by ENG in parms, if this process started it. */
