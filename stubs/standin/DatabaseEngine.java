@@ -41,8 +41,7 @@ public class DatabaseEngine
             }
             else {
                 File file = new File( args[i] ).getAbsoluteFile();
-                String dbName = file.getName().endsWith( ".db" )
-                    ? file.getName().substring( 0, file.getName().length() - 3 ) : file.getName();
+                String dbName = ServerRegistry.getDatabaseName( args[i] );
                 String path = new File( file.getParentFile(), dbName ).getPath();
                 createDatabase( path );
                 server.setProperty( ServerRegistry.DB_PREFIX + dbName, path );

@@ -67,6 +67,12 @@ public class ServerRegistry
         getFile( name ).delete();
     }
 
+    /** The name a database file serves under: its file name without ".db". */
+    public static String getDatabaseName( String file )
+    {
+        return new File( file ).getName().replaceFirst( "(?i)\\.db$", "" );
+    }
+
     /** The running server of that name (any letter case), or null. */
     public static Properties find( String name )
     {

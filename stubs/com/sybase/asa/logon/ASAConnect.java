@@ -134,7 +134,7 @@ public class ASAConnect
         String serverName = p.getProperty( "ENG" );
         String dbf = p.getProperty( "DBF" );
         if ( serverName == null && dbf != null ) {
-            serverName = new File( dbf ).getName().replaceFirst( "(?i)\\.db$", "" );
+            serverName = ServerRegistry.getDatabaseName( dbf );
         }
         Matcher links = Pattern.compile( "(?i)tcpip\\{([^}]*)\\}" ).matcher( p.getProperty( "LINKS", "" ) );
         String linksHost = null;

@@ -9,7 +9,6 @@
  */
 package com.sybase.jdbc2.jdbc;
 
-import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
@@ -76,8 +75,7 @@ public class SybDriver implements com.sybase.jdbcx.SybDriver
             database = get( parms, "DBN" );
         }
         if ( database == null && get( parms, "DBF" ) != null ) {
-            String file = new File( get( parms, "DBF" ) ).getName();
-            database = file.endsWith( ".db" ) ? file.substring( 0, file.length() - 3 ) : file;
+            database = ServerRegistry.getDatabaseName( get( parms, "DBF" ) );
         }
         Properties server = ServerRegistry.findByPort( port );
         if ( server != null ) {
