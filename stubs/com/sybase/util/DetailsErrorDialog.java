@@ -35,7 +35,16 @@ public class DetailsErrorDialog
         final JDialog dialog = parent instanceof Dialog ? new JDialog( (Dialog) parent, title, true )
             : new JDialog( (Frame) parent, title, true );
 
-        JTextArea text = new JTextArea( message );
+        // Long lines wrap at word boundaries, as MultiLineLabel does, so the dialog stays narrow.
+        StringBuffer wrapped = new StringBuffer();
+        LineSplitter splitter = new LineSplitter( message == null ? "" : message, 65 );
+        while ( splitter.hasMoreLines() ) {
+            wrapped.append( splitter.nextLine() );
+            if ( splitter.hasMoreLines() ) {
+                wrapped.append( '\n' );
+            }
+        }
+        JTextArea text = new JTextArea( wrapped.toString() );
         text.setEditable( false );
         text.setOpaque( false );
         text.setBorder( BorderFactory.createEmptyBorder( 10, 10, 10, 10 ) );
