@@ -23,6 +23,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 // Modal dialog shown while server discovery runs on a background thread.
 public class FindingASEsDialog
@@ -179,9 +180,14 @@ public class FindingASEsDialog
             }
         }
 
-        // Hiding the dialog releases the modal wait in the constructor.
+        // Hiding the dialog releases the modal wait in the constructor; it is queued, so it runs
+        // once the modal dialog is up.
         _hasEntries = ( _entries.size() > 0 );
-        this.setVisible( false );
+        SwingUtilities.invokeLater( new Runnable() {
+            public void run() {
+                setVisible( false );
+            }
+        } );
     }
 
     static private Class classForName(String className)
