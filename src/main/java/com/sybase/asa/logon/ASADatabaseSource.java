@@ -2238,7 +2238,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
             String msg = _res.getFormatted("CouldNotOpenODBCAdmin", 
                 e.getLocalizedMessage());
             JOptionPane.showMessageDialog(dlg,
-                msg, dlg.getTitle(), JOptionPane.ERROR_MESSAGE);            
+                msg, dlg == null ? null : dlg.getTitle(), JOptionPane.ERROR_MESSAGE);            
         }
     }
 
@@ -3195,7 +3195,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
             }
             catch (HelpNotFoundException captured) {
                 DetailsErrorDialog.showDetailsErrorDialog(getParentDialog(),
-                    getParentDialog().getTitle(),
+                    getParentDialog() == null ? null : getParentDialog().getTitle(),
                     _res.get("Help could not be displayed."),
                     captured,
                     null);

@@ -139,9 +139,7 @@ public class ConnectionInfo {
          else if(t.startsWith(RMI_PORT_PREFIX))
             rmiPort = t.substring(RMI_PORT_PREFIX.length());
          else if(t.startsWith(INTEGRATED_LOGIN_PREFIX)) {
-            // Any INTEGRATED= value, including "No", turns integrated login on, because the value
-            // after the prefix is never read.
-            useIntegratedLogin = true;
+            useIntegratedLogin = parseBooleanValue(t.substring(INTEGRATED_LOGIN_PREFIX.length()));
          }
          else {
             if(otherValues == null)
@@ -717,7 +715,7 @@ public class ConnectionInfo {
          fdsn = value;
       else if( key.equalsIgnoreCase("ASTOP") || key.equalsIgnoreCase("AUTOSTOP") )
          autoStop = stringToBoolean(value);
-      else if( key.equalsIgnoreCase("AUTOSTART") )
+      else if( key.equalsIgnoreCase("ASTART") || key.equalsIgnoreCase("AUTOSTART") )
          autoStart = stringToBoolean(value);
       else if( key.equalsIgnoreCase("ENG") || key.equalsIgnoreCase("ServerName") )
          serverName = value;
@@ -736,7 +734,7 @@ public class ConnectionInfo {
       else if( key.equalsIgnoreCase("PWD") || key.equalsIgnoreCase("Password")  )
          password = value;
       else if( key.equalsIgnoreCase("INT") || key.equalsIgnoreCase("Integrated")  )
-         useIntegratedLogin = true;
+         useIntegratedLogin = stringToBoolean(value);
       else if( key.equalsIgnoreCase("LANGUAGE") )
          language = value;
       else if( key.equalsIgnoreCase("CHARSET") )

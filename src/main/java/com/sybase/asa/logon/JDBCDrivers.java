@@ -68,9 +68,9 @@ public class JDBCDrivers {
 	    	}
         	setPropertyIgnoreCase(langProp, key, value);  //add the key, 
         	if (doublecomma == 1) {
-        	prop.setProperty(REMOTEPWD, ",," + packParameters(langProp, false)); //call packParameters to get key,value pair string
+        	setPropertyIgnoreCase(prop, REMOTEPWD, ",," + packParameters(langProp, false)); //call packParameters to get key,value pair string
         	} else {
-            	prop.setProperty(REMOTEPWD, packParameters(langProp, false));
+            	setPropertyIgnoreCase(prop, REMOTEPWD, packParameters(langProp, false));
         	}
     	} else {
     		// With no REMOTEPWD yet, the property is created holding only this pair and no ",,"
@@ -318,6 +318,14 @@ public class JDBCDrivers {
 				com.sybase.util.Dbg.printlnEx(sql, errMsg.toString());
 			}
 
+			// A connection opened before the failure is closed, so it does not keep the engine.
+			if(con != null) {
+				try {
+					con.close();
+				} catch(SQLException se) {
+				}
+			}
+
 			// The engine is stopped only if parseStart reported starting it for this call. A
 			// server that was already running is left alone.
 			if(useCPS && cpsData != null && cpsData.out_engine_started && ASAConnect.isInstalled())
@@ -527,6 +535,12 @@ public class JDBCDrivers {
 			stmt.close();
 			stmt = null;
 		} catch (SQLException sQLException) {
+			if(conn != null) {
+				try {
+					conn.close();
+				} catch(SQLException se) {
+				}
+			}
 		// if started engine but then failed to connect,
 			if( useCPS  &&
 	    	    cps.out_engine_started &&
@@ -897,24 +911,22 @@ public class JDBCDrivers {
 
 	/**
 	 * Undoes the escaping of REMOTEPWD values. All doubled backslashes are collapsed before any
-	 * backslash-comma, so "a\\,b" (one escaped backslash, then a comma) ends as "a\,b". Each pass
-	 * re-searches from the start, so a run of four backslashes keeps shrinking until only one is
-	 * left.
+	 * backslash-comma. Each pass searches on after the character it just kept, so a run of four
+	 * backslashes ends as two, and "\\\," (an escaped backslash, then an escaped comma) ends
+	 * as "\,".
 	 */
 	private static String unescapeRemotePassword(String pwd) {
 		/*
 		 * un-escape special characters of '\,' and '\\':
-		 * each occurrence of '\\' is collapsed into '\' until none is left,
-		 * then each occurrence of '\,' is collapsed into ',' until none is left
+		 * each occurrence of '\\' is collapsed into '\',
+		 * then each occurrence of '\,' is collapsed into ','
 		 */	
-		for (int i = pwd.indexOf("\\\\"); i != -1; i = pwd.indexOf("\\\\")) {
-			// Drops the first backslash of the pair; the loop then searches the shortened string
-			// again from the start.
+		for (int i = pwd.indexOf("\\\\"); i != -1; i = pwd.indexOf("\\\\", i + 1)) {
+			// Drops the first backslash of the pair; the search goes on after the one kept.
 			pwd = pwd.substring(0, i) + pwd.substring(i + 1);
 		}
-		// Runs only after every double backslash is gone, so a backslash left by the first loop
-		// can pair with a following comma here.
-		for (int i = pwd.indexOf("\\,"); i != -1; i = pwd.indexOf("\\,")) {
+		// Runs only after every double backslash is collapsed.
+		for (int i = pwd.indexOf("\\,"); i != -1; i = pwd.indexOf("\\,", i + 1)) {
 			pwd = pwd.substring(0, i) + pwd.substring(i + 1);
 		}
 		return pwd;

@@ -7,6 +7,7 @@ import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Rectangle;
@@ -31,7 +32,7 @@ import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
 /**
- * Modal logon dialog that shows one card per LogonSource and hands OK presses to the static
+ * Modal logon dialog that shows one card per LogonSource and hands OK presses to its
  * client. The combo box that switches between sources appears only when there is more than one
  * source.
  */
@@ -48,7 +49,7 @@ class LogonDialog extends JDialog implements
     /**
      * client to which this dialog will provide events
      */
-    static LogonDialogClient _client;
+    private LogonDialogClient _client;
 
     /** 
     * resource strings for this dialog
@@ -146,13 +147,13 @@ class LogonDialog extends JDialog implements
 
      /*
       * Second version of multiple dialog constructor, this time
-      * with a parent JDialog
+      * with a parent JDialog or other window
       */
-    LogonDialog(JDialog parentDialog, String title,
+    LogonDialog(Window parentDialog, String title,
                 Image icon, final LogonSource[] sources,
                 int defaultSource, final int dialogType, 
                 final LogonDialogClient client) {
-       super(parentDialog, true);
+       super(parentDialog, Dialog.DEFAULT_MODALITY_TYPE);
        constructor(parentDialog, title, icon, sources,
                    defaultSource, dialogType, client);
     }
@@ -165,8 +166,6 @@ class LogonDialog extends JDialog implements
                              final LogonSource[] sources,
                              int defaultSource, final int dialogType, 
                              final LogonDialogClient client) {
-        // _client is static, so the most recently constructed dialog's client is the one every
-        // instance uses.
         _client = client;
         _icon  = icon;
         _res = LogonResourcesBase.getBundle();
@@ -303,7 +302,6 @@ class LogonDialog extends JDialog implements
         DialogUtils.removeComponents(this);
         dispose();
         _res = null;
-        // This clears the shared static client for every instance, not only this one.
         _client = null;
         _parentingFrame = null;
         _icon = null;

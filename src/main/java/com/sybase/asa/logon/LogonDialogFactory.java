@@ -54,7 +54,18 @@ public class LogonDialogFactory {
                                 LogonSource[] sources, int defaultSource, 
                                 LogonDialogClient client, int dialogOptions) {
 
-        // This step indexes sources before the argument checks below run.
+        // The checks below mean that defaultSource always lies in 0 to sources.length - 1 when it
+        // is used.
+        if (sources == null) {
+            throw new IllegalArgumentException( 
+                                "Must pass at least one LogonSource");
+        }
+
+        if (defaultSource < 0 || defaultSource >= sources.length) {
+            throw new IllegalArgumentException(
+                                 "Bad defaultSource index."); //NEEDS_I18N
+        }
+
         if( (dialogOptions & PROMPT_IF_REQUIRED) != 0 ) {
             LogonSource source = sources[defaultSource];
             ConnectionInfo info = source.getConnectionInfo();
@@ -66,26 +77,14 @@ public class LogonDialogFactory {
                     return;
             }
         }
-           
-        // The checks below mean that when the dialog is built, defaultSource always lies in 0 to
-        // sources.length - 1.
-        if (sources == null) {
-            throw new IllegalArgumentException( 
-                                "Must pass at least one LogonSource");
-        }
-
-        if (defaultSource < 0 || defaultSource >= sources.length) {
-            throw new IllegalArgumentException(
-                                 "Bad defaultSource index."); //NEEDS_I18N
-        }
 
         
         if( SwingUtilities.isEventDispatchThread() ) {
             JDialog d;
 
-            // Any parent that is not a JDialog is cast to JFrame.
-            if (parent instanceof JDialog) {
-                d = new LogonDialog((JDialog)parent, title, 
+            // A JFrame or no parent takes the frame constructor; any other window the window one.
+            if (parent != null && !(parent instanceof JFrame)) {
+                d = new LogonDialog(parent, title, 
                                                 icon, sources, defaultSource, 
                                                 dialogOptions, client);
             } else {
@@ -112,12 +111,12 @@ public class LogonDialogFactory {
                     }
                 });
             } catch( InvocationTargetException ite ) {
-                // Exceptions thrown inside create are reported. Interruption and other exceptions
-                // are dropped, and the caller simply returns.
+                // Exceptions thrown inside create are reported. An interruption is kept in the
+                // thread's interrupt status for the caller.
                 if( ite.getCause() != null )
                     ExceptionHandler.handleException(ite);
-            } catch( Exception e ) {
-                // ignored
+            } catch( InterruptedException e ) {
+                Thread.currentThread().interrupt();
             }
         }
     }

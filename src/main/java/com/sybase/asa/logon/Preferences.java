@@ -119,8 +119,11 @@ public class Preferences
             BufferedOutputStream bos = new BufferedOutputStream(fis);
             // Writes the whole table, replacing the file contents rather than merging them with
             // what is already on disk.
-            _settings.store(bos, "");
-            bos.close();
+            try {
+                _settings.store(bos, "");
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             // we choose to ignore the error
         }
@@ -141,8 +144,11 @@ public class Preferences
         try {
             FileInputStream fis = new FileInputStream(getSettingsFileName());
             BufferedInputStream bis = new BufferedInputStream(fis);
-            _settings.load(bis);
-            bis.close();
+            try {
+                _settings.load(bis);
+            } finally {
+                bis.close();
+            }
         } catch (FileNotFoundException e) {
             // we choose to ignore the error
         } catch (IOException e) {

@@ -2,6 +2,7 @@ package com.sybase.asa.logon;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 /**
@@ -13,7 +14,7 @@ public class ReflectionProxy
     protected Object    _object     = null;
     protected Class     _class      = null;
     /**
-     * Caches each Method by name only; overloads with the same name share one entry.
+     * Caches each Method by name and parameter types, so each overload has its own entry.
      */
     protected Hashtable _hashtable  = null;
 
@@ -83,23 +84,22 @@ public class ReflectionProxy
      * except those at lower than public access.  Specifying an 
      * <CODE>Class[]</CODE> with primitive types works (just put 
      * <CODE>Integer.TYPE</CODE> or <CODE>int.class</CODE>, <I>&c.</I>
-     * for each type).  Methods are cached by name only.
+     * for each type).  Methods are cached by name and parameter types.
      */
     public Method findMethod(String methodname, Class[] type)
         throws ReflectionProxyException
     {
         Method method = null;
+        String key = methodname + Arrays.toString(type);
     
-        // Once a method is cached under a name, later calls get it back whatever types they pass,
-        // so a second overload of that name can never be reached.
-        method = (Method)_hashtable.get(methodname);
+        method = (Method)_hashtable.get(key);
     
         if (method == null) {
             try {
                 // getMethod sees public members only, including inherited ones; other failures,
                 // such as a SecurityException, are not wrapped.
                 method = _class.getMethod(methodname, type);
-                _hashtable.put(methodname, method);
+                _hashtable.put(key, method);
             } catch (NoSuchMethodException ex) {
                 throw new ReflectionProxyException(ex);
             }

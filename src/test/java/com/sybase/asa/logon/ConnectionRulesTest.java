@@ -35,7 +35,7 @@ public class ConnectionRulesTest {
         assertEquals("demo", ci.serverName);
         assertFalse(ci.autoStart);
         assertEquals("app", ci.appName);
-        assertTrue(ci.useIntegratedLogin);
+        assertFalse(ci.useIntegratedLogin);
         assertEquals(2638, ci.port);
         assertEquals("foo=bar;uid=x", ci.otherParms);
         // the connection string reads back to the same values

@@ -10,6 +10,7 @@ import com.sybase.asa.logon.Gui;
 import com.sybase.asa.logon.LogonDialogFactory;
 import com.sybase.asa.logon.LogonSource;
 import com.sybase.asa.logon.Preferences;
+import com.sybase.asa.logon.ReflectionProxy;
 import com.sybase.asa.logon.Servers;
 
 import java.io.File;
@@ -151,6 +152,13 @@ public class DiscoveryTest {
         Gui.waitHidden(again);
         assertEquals("ASEONE;" + agentPort, Gui.onEdt(() -> f.server().getText()));
         f.close();
+    }
+
+    @Test
+    public void reflectionProxyKeepsEachOverloadApart() throws Exception {
+        ReflectionProxy text = new ReflectionProxy((Object)"hello");
+        assertEquals(1, text.invokeMethod("indexOf", new Class[] {String.class}, new Object[] {"e"}));
+        assertEquals(2, text.invokeMethod("indexOf", new Class[] {int.class}, new Object[] {(int)'l'}));
     }
 
     @Test
