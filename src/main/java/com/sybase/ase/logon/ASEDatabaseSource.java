@@ -1984,12 +1984,8 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
                 new Class[] { JDialog.class }, new Object[] { parent });
         }
 
-        void create() {
-            try {
-                // Failures opening the dialog are swallowed, so the user sees nothing happen.
-                invokeMethod("create", null, null);
-            } catch (ReflectionProxyException ex) {
-            }
+        void create() throws ReflectionProxyException {
+            invokeMethod("create", null, null);
         }
     }
 

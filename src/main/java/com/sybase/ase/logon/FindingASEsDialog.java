@@ -31,8 +31,8 @@ public class FindingASEsDialog
     implements Runnable, ActionListener
 {
     /**
-     * Shared by all instances and cleared by each constructor, so two discoveries must not
-     * overlap.
+     * The entries of the last discovery. Each constructor, and a Cancel, puts a new set here; a
+     * worker fills only the set that was here when it started.
      */
     public static TreeSet _entries = new TreeSet();
     private boolean _hasEntries;
@@ -54,7 +54,7 @@ public class FindingASEsDialog
         _settings = settings;
         _filterServers = filterServers;
 
-        _entries.clear();
+        _entries = new TreeSet();
 
         /* Build the GUI stuff. */
         createGUI();
@@ -128,9 +128,10 @@ public class FindingASEsDialog
     {
         if ( event.getSource() == _cancelFinding )
         {
-            // Cancel only hides the dialog; the worker thread keeps running and may still add
-            // entries afterwards.
+            // Cancel only hides the dialog; the worker thread keeps running, but its entries no
+            // longer reach _entries.
             _discovered = false;
+            _entries = new TreeSet();
             this.setVisible( false );
         }
     }
@@ -151,6 +152,7 @@ public class FindingASEsDialog
      */
     public void run()
     {
+        TreeSet entries = _entries;
         for (int i=0; i < _settings.length; i++) {
             DiscoverySettingProxy setting = null;
             try {
@@ -165,7 +167,7 @@ public class FindingASEsDialog
                 Iterator iterator = servers.iterator();
                 while (iterator.hasNext()) {
                     Object ASEEntry = iterator.next();
-                    _entries.add(new SyUAFASEEntryProxy(ASEEntry));
+                    entries.add(new SyUAFASEEntryProxy(ASEEntry));
                 }
             } catch (ReflectionProxyException e) {
                 ASEResourcesBase res = ASEResourcesBase.getBundle();
@@ -182,7 +184,7 @@ public class FindingASEsDialog
 
         // Hiding the dialog releases the modal wait in the constructor; it is queued, so it runs
         // once the modal dialog is up.
-        _hasEntries = ( _entries.size() > 0 );
+        _hasEntries = ( entries.size() > 0 );
         SwingUtilities.invokeLater( new Runnable() {
             public void run() {
                 setVisible( false );

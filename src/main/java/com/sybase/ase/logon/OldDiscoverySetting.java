@@ -1,7 +1,5 @@
 package com.sybase.ase.logon;
 
-import java.util.StringTokenizer;
-
 /**
  * Discovery setting kept as plain strings in the form service:host:port.
  */
@@ -31,18 +29,18 @@ public class OldDiscoverySetting
     }
 
     /**
-     * Parses "service:host:port"; missing parts keep their defaults, and "UDP" alone keeps empty
-     * host and port.
+     * Parses "service:host:port"; missing parts keep their defaults, an empty part stays in its
+     * place, and "UDP" alone keeps empty host and port.
      */
     OldDiscoverySetting(String text)
     {
-        StringTokenizer tokens = new StringTokenizer(text,":");
-        if (tokens.hasMoreTokens())
-            service = tokens.nextToken();
-        if (tokens.hasMoreTokens())
-            host = tokens.nextToken();
-        if (tokens.hasMoreTokens())
-            port = tokens.nextToken();
+        String[] tokens = text.split(":", -1);
+        if (tokens.length > 0)
+            service = tokens[0];
+        if (tokens.length > 1)
+            host = tokens[1];
+        if (tokens.length > 2)
+            port = tokens[2];
     }
 
     public String getURL()

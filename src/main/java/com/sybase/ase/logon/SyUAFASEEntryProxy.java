@@ -80,21 +80,14 @@ public class SyUAFASEEntryProxy extends ReflectionProxy implements Comparable
 		return callMethod("getRMIPort");
 	}
 
-	public void start(String port, String userName)
+	public void start(String port, String userName) throws ReflectionProxyException
 	{
-		try
-		{
-			Class args[] = new Class[2];
-			// The String class is looked up once and cached in a static field shared by later
-			// calls.
-			args[0] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
-			args[1] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
-			// Failures to start are swallowed, so the caller gets no sign that start did not run.
-			invokeStringMethod("start", args, new Object[] { port, userName });
-		}
-		catch(ReflectionProxyException e)
-		{
-		}
+		Class args[] = new Class[2];
+		// The String class is looked up once and cached in a static field shared by later
+		// calls.
+		args[0] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
+		args[1] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
+		invokeStringMethod("start", args, new Object[] { port, userName });
 	}
 
 	public String toString()

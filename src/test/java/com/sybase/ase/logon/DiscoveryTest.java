@@ -155,6 +155,21 @@ public class DiscoveryTest {
     }
 
     @Test
+    public void aCancelledFindLeavesNoEntries() throws Exception {
+        try (java.net.DatagramSocket silent = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+            Preferences.save("DiscoverySetting", "settings",
+                "UDP|localhost|" + silent.getLocalPort() + "\nUDP|localhost|" + agentPort + "\n");
+            Form f = new Form().open();
+            Gui.click(f.dialog, "Find...");
+            Gui.click(Gui.waitForDialog(FindingASEsDialog.class, null), "Cancel");
+            Gui.takeErrorDialog("Server Discovery");
+            Thread.sleep(1000);
+            assertTrue(FindingASEsDialog._entries.isEmpty());
+            f.close();
+        }
+    }
+
+    @Test
     public void reflectionProxyKeepsEachOverloadApart() throws Exception {
         ReflectionProxy text = new ReflectionProxy((Object)"hello");
         assertEquals(1, text.invokeMethod("indexOf", new Class[] {String.class}, new Object[] {"e"}));
