@@ -307,8 +307,8 @@ class FindASEsDialog
             return false;
         }
 
-        // Reads the shared static set, which the next FindingASEsDialog clears; it must be copied
-        // before another discovery starts.
+        // Reads the shared static set that this discovery filled; the next FindingASEsDialog puts
+        // a new set in its place.
         TreeSet serviceList = FindingASEsDialog._entries;
 
         ASEHostInformation[] objects = new ASEHostInformation[serviceList.size()];
