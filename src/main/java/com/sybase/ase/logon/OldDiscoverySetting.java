@@ -35,8 +35,7 @@ public class OldDiscoverySetting
     OldDiscoverySetting(String text)
     {
         String[] tokens = text.split(":", -1);
-        if (tokens.length > 0)
-            service = tokens[0];
+        service = tokens[0];
         if (tokens.length > 1)
             host = tokens[1];
         if (tokens.length > 2)
