@@ -109,7 +109,7 @@ public class LogonDialogTest {
         Client outer = new Client() {
             public boolean handleOK(JDialog dialog, LogonSource s) {
                 if (calls++ == 0) {
-                    LogonDialogFactory.create(dialog, null, null, stockSources(), 0, new Client(), 0);
+                    LogonDialogFactory.create(dialog, "Second", null, stockSources(), 0, new Client(), 0);
                     return false;
                 }
                 return true;
@@ -118,16 +118,7 @@ public class LogonDialogTest {
         Thread t = open(stockSources(), outer, 0);
         LogonDialog d = Gui.waitForDialog(LogonDialog.class, "Connect");
         Gui.click(d, "OK");
-        LogonDialog second = null;
-        for (int i = 0; i < 200 && second == null; i++) {
-            Thread.sleep(100);
-            second = Gui.onEdt(() -> {
-                for (java.awt.Window w : java.awt.Window.getWindows()) {
-                    if (w instanceof LogonDialog && w != d && w.isShowing()) return (LogonDialog)w;
-                }
-                return null;
-            });
-        }
+        LogonDialog second = Gui.waitForDialog(LogonDialog.class, "Second");
         assertSame(d, second.getOwner());
         Gui.click(second, "Cancel");
         Gui.waitHidden(second);
