@@ -2360,15 +2360,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
 
     private JDialog getParentDialog() {
 
-        // The JDialog class is looked up once and kept in a static field; a lookup failure
-        // surfaces as NoClassDefFoundError from loadClass.
-        Class jDialogClass = cachedJDialogClass;
-        if (jDialogClass == null) {
-            jDialogClass = loadClass("javax.swing.JDialog");
-            cachedJDialogClass = jDialogClass;
-        }
-
-        return((JDialog)SwingUtilities.getAncestorOfClass(jDialogClass, _panel));
+        return((JDialog)SwingUtilities.getAncestorOfClass(JDialog.class, _panel));
     }
 
     /**
@@ -3226,28 +3218,5 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
          * Invoked for each name and value
          */
         void addParm(String name, String value);    
-    }
-
-    /*
-     * Cached instance of the JDialog class
-     */
-    private static Class cachedJDialogClass = null;
-
-
-
-    private static Class loadClass(String className) {
-        Class rc;
-
-        try {
-            rc = Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            String msg = e.getMessage();
-            // A missing JDialog class is rethrown as an Error, since the panel cannot work without
-            // Swing.
-            throw new NoClassDefFoundError(msg);
-        }
-
-        return(rc);
     }
 }

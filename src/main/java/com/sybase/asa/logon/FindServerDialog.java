@@ -19,7 +19,7 @@ import javax.swing.table.DefaultTableModel;
  * Lists the database servers that are running, so that one can be chosen. While they are looked
  * up, a "looking for servers" dialog is shown.
  */
-class FindServerDialog extends JDialog implements ActionListener {
+public class FindServerDialog extends JDialog implements ActionListener {
 
     private LogonResourcesBase _res;
     private JTable _table;

@@ -26,7 +26,7 @@ public class DiscoverySettingProxy extends ReflectionProxy
         throws ReflectionProxyException
     {
         super("com.sybase.util.ds.uaf.DiscoverySetting",
-                (new Class[] {stringClass(), stringClass(), stringClass()}),
+                (new Class[] {String.class, String.class, String.class}),
                 (new Object[] {service, host, port}));        
     }
     
@@ -50,23 +50,10 @@ public class DiscoverySettingProxy extends ReflectionProxy
         throws ReflectionProxyException
     {
         invokeMethod("saveDiscoverySettings",
-                new Class[] {listClass()},
+                new Class[] {List.class},
                 new Object[] {discoverySettings});
     }
     
-    static private Class listClassCache;
-    /**
-     * Lazily caches the List class; a race only repeats the lookup, it never yields a different
-     * value.
-     */
-    static private Class listClass()
-    {
-        Class cls = listClassCache;
-        if (cls == null)
-            listClassCache = cls = classForName("java.util.List");
-        return cls;
-    }
-
     public List getDiscoverySettings()
         throws ReflectionProxyException
     {
@@ -102,31 +89,6 @@ public class DiscoverySettingProxy extends ReflectionProxy
         catch (ReflectionProxyException e)
         {
             return null;
-        }
-    }
-    
-    static private Class stringClassCache;
-    static private Class stringClass()
-    {
-        Class cls = stringClassCache;
-        if (cls == null)
-            stringClassCache = cls = classForName("java.lang.String");
-        return cls;
-    }
-
-    /**
-     * A missing core class is turned into an unchecked error, since the lookup cannot reasonably
-     * fail.
-     */
-    static private Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sybase.ase.logon;
 
+import com.sybase.asa.logon.FindServerDialog;
 import com.sybase.asa.logon.ReflectionProxyException;
 import com.sybase.util.DetailsErrorDialog;
 import com.sybase.util.DialogUtils;
@@ -41,7 +42,6 @@ public class FindingASEsDialog
     private SybLabel _label;
     private DiscoverySettingProxy[] _settings;
     private boolean _filterServers;
-    static private Class findServerDialogClass;
 
     /**
      * All work happens in the constructor: it starts discovery and blocks while the modal dialog
@@ -91,10 +91,7 @@ public class FindingASEsDialog
         panel.setBorder( BorderFactory.createEmptyBorder( 10, 10, 10, 10 ) );
 
         // finding servers image
-        Class theClass = findServerDialogClass;
-        if (theClass == null)
-            findServerDialogClass = theClass = classForName("com.sybase.asa.logon.FindServerDialog");
-		ImageIcon image = new ImageIcon( ImageUtils.loadImage(theClass, "findServer.gif") );
+		ImageIcon image = new ImageIcon( ImageUtils.loadImage(FindServerDialog.class, "findServer.gif") );
         ASEResourcesBase res = ASEResourcesBase.getBundle();
         _label = new SybLabel( res.get( "FINDING_SERVERS" ) );
         ((JLabel)_label).setIcon( image );
@@ -190,17 +187,5 @@ public class FindingASEsDialog
                 setVisible( false );
             }
         } );
-    }
-
-    static private Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -5,8 +5,6 @@ import com.sybase.asa.logon.ReflectionProxyException;
 
 public class SyUAFASEEntryProxy extends ReflectionProxy implements Comparable
 {
-	private static Class stringClass;
-
 	SyUAFASEEntryProxy(Object entry)
 	{
 		super(entry);
@@ -83,10 +81,8 @@ public class SyUAFASEEntryProxy extends ReflectionProxy implements Comparable
 	public void start(String port, String userName) throws ReflectionProxyException
 	{
 		Class args[] = new Class[2];
-		// The String class is looked up once and cached in a static field shared by later
-		// calls.
-		args[0] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
-		args[1] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
+		args[0] = String.class;
+		args[1] = String.class;
 		invokeStringMethod("start", args, new Object[] { port, userName });
 	}
 
@@ -102,19 +98,5 @@ public class SyUAFASEEntryProxy extends ReflectionProxy implements Comparable
 		// Comparison is case-insensitive over the joined name, host, port and version string.
 		String s = toString().toUpperCase();
 		return s.compareTo(other.toString().toUpperCase());
-	}
-
-
-	private static Class classForName(String clazz)
-	{
-		try
-		{
-			return Class.forName(clazz);
-		}
-		catch(ClassNotFoundException cnfe)
-		{
-			// A missing core class is turned into an Error rather than a checked exception.
-			throw new NoClassDefFoundError(cnfe.getMessage());
-		}
 	}
 }

@@ -8,9 +8,6 @@ import java.util.List;
 class SyUAFProxy
 	extends ReflectionProxy
 {
-	private static Class stringClass;
-	private static Class booleanClass;
-
 	SyUAFProxy() throws ReflectionProxyException
 	{
 		// The wrapped class is named by string, so construction fails with
@@ -18,25 +15,23 @@ class SyUAFProxy
 		super("com.sybase.util.ds.uaf.SyUAF");
 	}
 
-	/** @noinspection ConstantConditions*/
 	List discover(boolean forAppClient) throws ReflectionProxyException
 	{
 		Class args[] = new Class[1];
 		// The parameter type is Boolean, not the primitive boolean, so lookup only matches a
 		// target method declared with Boolean.
-		args[0] = booleanClass != null ? booleanClass : (booleanClass = classForName("java.lang.Boolean"));
+		args[0] = Boolean.class;
 		// The result is cast to List without checking, so a different return type throws
 		// ClassCastException here.
 		return (List)invokeMethod("discover", args, new Object[] { new Boolean(forAppClient) });
 	}
 
-	/** @noinspection ConstantConditions*/
 	void init(String host, String loHost, String hiHost) throws ReflectionProxyException
 	{
 		Class args[] = new Class[3];
-		args[0] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
-		args[1] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
-		args[2] = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
+		args[0] = String.class;
+		args[1] = String.class;
+		args[2] = String.class;
 		// All three arguments are passed as Strings in the order host, loHost, hiHost.
 		invokeMethod("init", args, new Object[] {host, loHost, hiHost });
 	}
@@ -44,17 +39,5 @@ class SyUAFProxy
 	void initAgent() throws ReflectionProxyException
 	{
 		invokeMethod("initAgentDiscovery", null, null);
-	}
-
-	private static Class classForName(String clazz)
-	{
-		try
-		{
-			return Class.forName(clazz);
-		}
-		catch(ClassNotFoundException cnfe)
-		{
-			throw new NoClassDefFoundError(cnfe.getMessage());
-		}
 	}
 }
