@@ -507,7 +507,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
             serverPanel.add(new JSeparator(), gridBagConstraints);
 
             MultiLineLabel hint2Label = new MultiLineLabel(_res.get("AboutCharLang"));
-            gridBagConstraints.gridx = 0b000;
+            gridBagConstraints.gridx = 0;
             gridBagConstraints.gridy = panelRow++;
             gridBagConstraints.weightx = 0.0;
             gridBagConstraints.fill = GridBagConstraints.NONE;
@@ -561,7 +561,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
         {
             GridBagConstraints gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.anchor = GridBagConstraints.WEST;
-            gridBagConstraints.gridx = 0b000;
+            gridBagConstraints.gridx = 0;
             gridBagConstraints.gridwidth = 1;
             gridBagConstraints.gridheight = 1;
 
@@ -570,21 +570,21 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
             gridBagConstraints.insets = new Insets(0, 0, 0, 0);
             gridBagConstraints.weightx = 1.0;
             gridBagConstraints.weighty = 0.0;
-            gridBagConstraints.gridy = 0b000;
+            gridBagConstraints.gridy = 0;
             panel.add(flowPanel, gridBagConstraints);
 
             // horizontal rule
             gridBagConstraints.insets = new Insets(VERT_SPACING, 0, VERT_SPACING, 0);
-            gridBagConstraints.gridy = 0b001;
+            gridBagConstraints.gridy = 1;
             panel.add(new JSeparator(), gridBagConstraints);
 
             // bottom container
             gridBagConstraints.insets = new Insets(0, 0, 0, 0);
-            gridBagConstraints.gridy = 0b010;
+            gridBagConstraints.gridy = 2;
             panel.add(serverPanel, gridBagConstraints);
 
             // fill the space
-            gridBagConstraints.gridy = 0b011;
+            gridBagConstraints.gridy = 3;
             gridBagConstraints.weighty = 1.0;
             gridBagConstraints.fill = GridBagConstraints.BOTH;
             gridBagConstraints.gridheight = GridBagConstraints.REMAINDER;
