@@ -707,7 +707,7 @@ public class JDBCDrivers {
 
 	    int howbig = data.in_parms.length();
 
-       remoteLogin = JDBCDrivers.JDBC_PROP_USER.toString()+"=";
+       remoteLogin = JDBCDrivers.JDBC_PROP_USER+"=";
        // Renames only the first "USER=" key (case-insensitive) to "UID=" in the copy passed to
        // parseStart. For "User=dba;PWD=x" the copy becomes "UID=dba;PWD=x". data.in_parms itself
        // is not changed. The loop stops five characters before the end of the string.
@@ -1005,8 +1005,8 @@ public class JDBCDrivers {
 	    	// let the jConnect driver put the remaining parameters into the REMOTEPWD property
 			try {
 	    		Class jConnectDriver = Class.forName( "com.sybase.jdbc2.jdbc.SybDriver" );
-				SybDriver conn = (SybDriver)jConnectDriver.newInstance();;
-				conn.setRemotePassword(null, (otherProps.toString()), props);
+				SybDriver conn = (SybDriver)jConnectDriver.newInstance();
+				conn.setRemotePassword(null, otherProps.toString(), props);
 			}
 			catch (ClassNotFoundException e) {
 				// jConnect driver should always exist, so we should never get here

@@ -6,7 +6,6 @@ import com.sybase.util.ExceptionHandler;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
 
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -80,7 +79,7 @@ public class LogonDialogFactory {
 
         
         if( SwingUtilities.isEventDispatchThread() ) {
-            JDialog d;
+            LogonDialog d;
 
             // A JFrame or no parent takes the frame constructor; any other window the window one.
             if (parent != null && !(parent instanceof JFrame)) {
@@ -97,7 +96,7 @@ public class LogonDialogFactory {
             // then torn down.
             d.setVisible(true);
 
-            ((LogonDialog)d).destroy();
+            d.destroy();
             d = null;                                                                    
         } else {
             // the dialog has to be created on the event dispatch thread

@@ -285,7 +285,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
         if ((serverName.length() != 0) && (serverName.indexOf(PORT_SEP) == -1)) {
             builder.addParm("ENG", serverName);
         }
-        String other = ((javax.swing.text.JTextComponent)_advanced).getText().trim();
+        String other = _advanced.getText().trim();
         if (other.length() != 0) {
             // unpack around the newlines which are used as field separators
             StringTokenizer tokenizer = new StringTokenizer(other, "\n\r");
@@ -910,7 +910,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
                 }
                 other.append(token);
             }
-            ((javax.swing.text.JTextComponent)_advanced).setText(other.toString());
+            _advanced.setText(other.toString());
         }
         if (info.rmiPort != null && !info.rmiPort.equals(String.valueOf(-1))) {
             // The agent port is appended to the server text only when it differs from
@@ -932,7 +932,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
         _serverName.setSelectedItem("");
         _language.setSelectedIndex(0);
         _characterSet.setSelectedIndex(0);
-        ((javax.swing.text.JTextComponent)_advanced).setText("");
+        _advanced.setText("");
     }
 
     /**
@@ -1031,7 +1031,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
         if (_language.getSelectedIndex() > 0) {
             info.language = getLanguage();
         }
-        String other = ((javax.swing.text.JTextComponent)_advanced).getText().trim();
+        String other = _advanced.getText().trim();
         if (other.length() != 0) {
             fillAdvancedInfo(info, other);
         } else {
@@ -1208,7 +1208,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
             }
             // The advanced lines are sent a second time as driver properties, split on "\n" only.
             // Keys are not trimmed here, unlike in buildConnectionString.
-            String other = ((javax.swing.text.JTextComponent)_advanced).getText();
+            String other = _advanced.getText();
             if (other.length() > 0) {
                 String[] tokens = other.split("\n");
                 for (int i = 0; i < tokens.length; i++) {
@@ -2012,7 +2012,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
 
         String getDisplayString() {
             try {
-                return (String)invokeStringMethod("getDisplayString", null, null);
+                return invokeStringMethod("getDisplayString", null, null);
             } catch (ReflectionProxyException ex) {
                 return null;
             }

@@ -22,7 +22,6 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -94,8 +93,8 @@ public class FindingASEsDialog
 		ImageIcon image = new ImageIcon( ImageUtils.loadImage(FindServerDialog.class, "findServer.gif") );
         ASEResourcesBase res = ASEResourcesBase.getBundle();
         _label = new SybLabel( res.get( "FINDING_SERVERS" ) );
-        ((JLabel)_label).setIcon( image );
-        ((JLabel)_label).setIconTextGap( 10 );
+        _label.setIcon( image );
+        _label.setIconTextGap( 10 );
         image.setImageObserver( _label );
         panel.add( _label );
 
