@@ -1682,7 +1682,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
         if (connectionInfo.serverName != null) {
             _serverName.setValue(connectionInfo.serverName);
         }
-        else if (connectionInfo.host != null && connectionInfo.port != -1) {
+        else if (connectionInfo.host != null && connectionInfo.port != ConnectionInfo.UNKNOWN_PORT) {
             _serverName.setValue(connectionInfo.host + ":" + 
                  Integer.toString(connectionInfo.port));
         }
@@ -2450,14 +2450,14 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
                 } 
                 catch (NumberFormatException numberformatexception) {
                     aConnectionInfo.host = null;
-                    aConnectionInfo.port = -1;
+                    aConnectionInfo.port = ConnectionInfo.UNKNOWN_PORT;
                 }
             }
         }
         else {
             aConnectionInfo.serverName = null;
             aConnectionInfo.host = null;
-            aConnectionInfo.port = -1;
+            aConnectionInfo.port = ConnectionInfo.UNKNOWN_PORT;
         }
 
         String tempStartLine = _startLine.getValue().trim();

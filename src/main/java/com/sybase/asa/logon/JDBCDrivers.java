@@ -133,7 +133,7 @@ public class JDBCDrivers {
 		    	useCPS = (
 			JDBCDrivers.isJConnectDriver(connectionInfo.jdbcDriver) && 
 					     ((connectionInfo.host == null) || (connectionInfo.host.length() == 0) )	&&
-		    	((connectionInfo.port == -1) &&
+		    	((connectionInfo.port == ConnectionInfo.UNKNOWN_PORT) &&
 		    	(	(connectionInfo.dsn != null) ||
 		    		(connectionInfo.fdsn != null) ||
 		    		(connectionInfo.serverName != null) ||
@@ -169,7 +169,7 @@ public class JDBCDrivers {
 					com.sybase.util.Dbg.printlnEx(tmp);
 				}
 		    } 
-		    else if (isJConnectDriver(connectionInfo.jdbcDriver) && (connectionInfo.host == null || connectionInfo.host.length() == 0 || connectionInfo.port == -1) ) {
+		    else if (isJConnectDriver(connectionInfo.jdbcDriver) && (connectionInfo.host == null || connectionInfo.host.length() == 0 || connectionInfo.port == ConnectionInfo.UNKNOWN_PORT) ) {
 				
 	 		   /* no server given. Try default instead */
 		        String []default_name = new String[1];
@@ -579,7 +579,7 @@ public class JDBCDrivers {
 		clearConnectWarning();
 
 		// A null host or port -1 fails at once. An empty host string passes this check.
-		if ( connectionInfo.host == null ||  connectionInfo.port == -1) {
+		if ( connectionInfo.host == null ||  connectionInfo.port == ConnectionInfo.UNKNOWN_PORT) {
 			throw new NoServerAddressException();
 		}
 		

@@ -38,8 +38,8 @@ public class LogonDialogFactory {
      */
     public static final int ASA = 0;
     /**
-     * These values select the ASADatabaseSource argument in getStockLogonSource: 0 for ASA and 2
-     * for ASA_ISQL.
+     * These values select the ASADatabaseSource options in getStockLogonSource: none for ASA and
+     * CFG_SHOW_CONNECTION_NAME for ASA_ISQL.
      */
     public static final int ASA_ISQL = 1;
     public static final int ASE = 2;
@@ -134,7 +134,7 @@ public class LogonDialogFactory {
             break;
             case ASA_ISQL:
                 source = 
-                        new ASADatabaseSource(2);
+                        new ASADatabaseSource(ASADatabaseSource.CFG_SHOW_CONNECTION_NAME);
             break;
             case ASE:
                 source = new ASEDatabaseSource();

@@ -885,7 +885,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
         }
         if (info.serverName != null) {
             _serverName.setSelectedItem(info.serverName);
-        } else if (info.host != null && info.port != -1) {
+        } else if (info.host != null && info.port != ConnectionInfo.UNKNOWN_PORT) {
             _serverName.setSelectedItem(getHostAndPort(info.host, info.port));
         } else {
             // Restore name from saved preferences.
@@ -912,7 +912,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
             }
             _advanced.setText(other.toString());
         }
-        if (info.rmiPort != null && !info.rmiPort.equals(String.valueOf(-1))) {
+        if (info.rmiPort != null && !info.rmiPort.equals(String.valueOf(ConnectionInfo.UNKNOWN_PORT))) {
             // The agent port is appended to the server text only when it differs from
             // DEFAULT_RMI_PORT. For example, "myase" with rmiPort "9998" becomes "myase;9998",
             // while "9999" leaves "myase" unchanged.
@@ -1021,7 +1021,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
 		} else {
             info.serverName = null;
             info.host = null;
-            info.port = -1;
+            info.port = ConnectionInfo.UNKNOWN_PORT;
         }
 		// Index 0 is the "DEFAULT" entry. That entry, and free text that leaves the index at -1,
 		// leave charset unset.
@@ -1106,7 +1106,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
                     info.port = Integer.parseInt(serverName.substring(pos + 1));
                 } catch (NumberFormatException ex) {
                     info.host = null;
-                    info.port = -1;
+                    info.port = ConnectionInfo.UNKNOWN_PORT;
                 }
             }
         }
@@ -1184,7 +1184,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
 
             // Without a host and port, the URL stays empty and the driver call is left to fail. A
             // plain server name on its own does not produce a URL.
-            if (info.host != null && info.port != -1) {
+            if (info.host != null && info.port != ConnectionInfo.UNKNOWN_PORT) {
                 url.append("jdbc:sybase:Tds:");
                 url.append(info.host);
                 url.append(":");
