@@ -334,8 +334,8 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
             _databaseFile.getAllValuesAsString());
     }
 
-    public void setLogonSourceHost(LogonSourceHost valet) {
-        _host = valet;
+    public void setLogonSourceHost(LogonSourceHost host) {
+        _host = host;
     }
 
     public void setInitialConnectionInfo(ConnectionInfo ci) {
@@ -2448,7 +2448,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
                     aConnectionInfo.port = 
                         Integer.parseInt(tempServerName.substring(i + 1));
                 } 
-                catch (NumberFormatException numberformatexception) {
+                catch (NumberFormatException e) {
                     aConnectionInfo.host = null;
                     aConnectionInfo.port = ConnectionInfo.UNKNOWN_PORT;
                 }

@@ -534,7 +534,7 @@ public class JDBCDrivers {
 
 			stmt.close();
 			stmt = null;
-		} catch (SQLException sQLException) {
+		} catch (SQLException sql) {
 			if(conn != null) {
 				try {
 					conn.close();
@@ -546,7 +546,7 @@ public class JDBCDrivers {
 	    	    cps.out_engine_started &&
 	    	    ASAConnect.isInstalled() )
 		    ASAConnect.shutdownEngine(cps.out_parms);	
-			throw sQLException;
+			throw sql;
 		}
 
 		connectionPropertiesForDriver = save; //reset prop
@@ -1005,8 +1005,8 @@ public class JDBCDrivers {
 	    	// let the jConnect driver put the remaining parameters into the REMOTEPWD property
 			try {
 	    		Class jConnectDriver = Class.forName( "com.sybase.jdbc2.jdbc.SybDriver" );
-				SybDriver conn = (SybDriver)jConnectDriver.newInstance();
-				conn.setRemotePassword(null, otherProps.toString(), props);
+				SybDriver driver = (SybDriver)jConnectDriver.newInstance();
+				driver.setRemotePassword(null, otherProps.toString(), props);
 			}
 			catch (ClassNotFoundException e) {
 				// jConnect driver should always exist, so we should never get here

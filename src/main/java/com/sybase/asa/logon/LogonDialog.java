@@ -419,23 +419,23 @@ class LogonDialog extends JDialog implements
         return _parentingFrame;
     }
 
-    public void mouseClicked(MouseEvent mouseevent) 
+    public void mouseClicked(MouseEvent e) 
     { 
     }
 
-    public void mouseEntered(MouseEvent mouseevent) 
+    public void mouseEntered(MouseEvent e) 
     {
     }
 
-    public void mouseExited(MouseEvent mouseevent) 
+    public void mouseExited(MouseEvent e) 
     {
     }
 
-    public void mousePressed(MouseEvent mouseevent) 
+    public void mousePressed(MouseEvent e) 
     {
     }
 
-    public void mouseReleased(MouseEvent mouseevent) 
+    public void mouseReleased(MouseEvent e) 
     {
     }
     /**

@@ -14,12 +14,12 @@ public class ASEHostInformation implements Comparable {
         port     = proxyObj.getPortNumber();
         
         String sPort   = String.valueOf(port);        
-        String digest  = ASEDatabaseSource.getClientSideServerName(host, sPort);
+        String clientName = ASEDatabaseSource.getClientSideServerName(host, sPort);
         // A non-null result from getClientSideServerName means the host and port match a
         // client-side server entry, and that name replaces the proxy's.
-        isClientName   = (digest != null);
+        isClientName   = (clientName != null);
         
-        name     = (isClientName == false)? proxyObj.getName() : digest;
+        name     = (isClientName == false)? proxyObj.getName() : clientName;
 
         platform = proxyObj.getPlatform();
         os       = proxyObj.getOperatingSystem();

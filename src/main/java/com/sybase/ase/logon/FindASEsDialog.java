@@ -109,18 +109,18 @@ class FindASEsDialog
         {
             // override the prepare renderer method so that each cell
             // displays its entire text in a popup on a mouse hover
-            public final Component prepareRenderer(TableCellRenderer d, int x, int y)
+            public final Component prepareRenderer(TableCellRenderer renderer, int row, int column)
             {
-                Component c = super.prepareRenderer(d, x, y);
+                Component c = super.prepareRenderer(renderer, row, column);
                 if (c instanceof JComponent)
                 {
                     JComponent jc = (JComponent)c;
                     // Column 1 shows the short version, so its tooltip uses the full version
                     // string instead of the cell text.
-                    if (y == 1)
-                        jc.setToolTipText(((MyTableModel)getModel()).getRowObject(x).versionString);
+                    if (column == 1)
+                        jc.setToolTipText(((MyTableModel)getModel()).getRowObject(row).versionString);
                     else
-                        jc.setToolTipText( (String)getValueAt(x, y) );
+                        jc.setToolTipText( (String)getValueAt(row, column) );
                 }
                 return c;            
             }
@@ -243,7 +243,7 @@ class FindASEsDialog
                 0, 0);
         getContentPane().add(basePanel);
 
-        // For two settings and prefix ", " the title receives "urlA, urlB".
+        // For two settings and separator ", " the title receives "urlA, urlB".
         String title = res.getFormatted("FIND_SERVERS", getDiscoveryURLs(", "));
         if (_hasFilters)
             title += " " + res.get("FILTERS_APPLIED");
@@ -260,7 +260,7 @@ class FindASEsDialog
      * Joins each setting's URL with the given separator; an empty settings array gives an empty
      * string.
      */
-    String getDiscoveryURLs(String prefix)
+    String getDiscoveryURLs(String separator)
     {
         String result;
         String delimiter;
@@ -271,7 +271,7 @@ class FindASEsDialog
         for (int i=0; i < _settings.length; i++) {
             DiscoverySettingProxy setting = _settings[i];
             result += delimiter + setting.getURL();
-            delimiter = prefix;
+            delimiter = separator;
         }
 
         return result;
@@ -532,12 +532,12 @@ class FindASEsDialog
             return result;
         }
 
-        public boolean isCellEditable(int x, int y)
+        public boolean isCellEditable(int row, int column)
         {
             return false;
         }
 
-        public void setValueAt(Object value, int x, int y)
+        public void setValueAt(Object value, int row, int column)
         {
         }
     }

@@ -102,11 +102,11 @@ public class FindingASEsDialog
         panel.add( Box.createVerticalStrut( 5 ) );
 
         // cancel button
-        JPanel tmpPanel = new JPanel();
+        JPanel buttonPanel = new JPanel();
         _cancelFinding = new SybButton( res.get( "Cancel"  ) );
-        tmpPanel.add( _cancelFinding );
-        tmpPanel.setAlignmentX( Component.LEFT_ALIGNMENT );
-        panel.add( tmpPanel );
+        buttonPanel.add( _cancelFinding );
+        buttonPanel.setAlignmentX( Component.LEFT_ALIGNMENT );
+        panel.add( buttonPanel );
         _cancelFinding.addActionListener( this );
 
         this.setTitle( res.get( "Connect" ) );
@@ -162,8 +162,8 @@ public class FindingASEsDialog
                 _discovered = true;
                 Iterator iterator = servers.iterator();
                 while (iterator.hasNext()) {
-                    Object ASEEntry = iterator.next();
-                    entries.add(new SyUAFASEEntryProxy(ASEEntry));
+                    Object entry = iterator.next();
+                    entries.add(new SyUAFASEEntryProxy(entry));
                 }
             } catch (ReflectionProxyException e) {
                 ASEResourcesBase res = ASEResourcesBase.getBundle();

@@ -15,7 +15,7 @@ class SyUAFProxy
 		super("com.sybase.util.ds.uaf.SyUAF");
 	}
 
-	List discover(boolean forAppClient) throws ReflectionProxyException
+	List discover(boolean filtered) throws ReflectionProxyException
 	{
 		Class args[] = new Class[1];
 		// The parameter type is Boolean, not the primitive boolean, so lookup only matches a
@@ -23,17 +23,17 @@ class SyUAFProxy
 		args[0] = Boolean.class;
 		// The result is cast to List without checking, so a different return type throws
 		// ClassCastException here.
-		return (List)invokeMethod("discover", args, new Object[] { new Boolean(forAppClient) });
+		return (List)invokeMethod("discover", args, new Object[] { new Boolean(filtered) });
 	}
 
-	void init(String host, String loHost, String hiHost) throws ReflectionProxyException
+	void init(String service, String host, String port) throws ReflectionProxyException
 	{
 		Class args[] = new Class[3];
 		args[0] = String.class;
 		args[1] = String.class;
 		args[2] = String.class;
-		// All three arguments are passed as Strings in the order host, loHost, hiHost.
-		invokeMethod("init", args, new Object[] {host, loHost, hiHost });
+		// All three arguments are passed as Strings in the order service, host, port.
+		invokeMethod("init", args, new Object[] {service, host, port });
 	}
 
 	void initAgent() throws ReflectionProxyException
