@@ -1262,8 +1262,6 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
         setMemoryComboBoxPreferredWidth(_databaseName, 40);
 
         dbPanelGBC.gridx = 1;
-        // This gridy is overwritten on the next line.
-        dbPanelGBC.gridy = 0;
         dbPanelGBC.gridy = row++;
         dbPanelGBC.gridwidth = GridBagConstraints.REMAINDER;
         dbPanelGBC.weightx = 1;
@@ -1348,8 +1346,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
          * database key label and field
          */
         JComboBox combo = (JComboBox) _databaseFile.getComponent();
-        Component component = combo.getEditor().getEditorComponent();
-        JTextField dbFileText = (JTextField) component;
+        JTextField dbFileText = (JTextField) combo.getEditor().getEditorComponent();
         _databaseFileDocumentListener = new DocumentListener() {
             public final void changedUpdate (DocumentEvent e) {
                 enableDatabaseKeyField();
@@ -2080,8 +2077,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
                 // The listener was added to the editor's document and must be removed before the
                 // combo box is destroyed, because the editor is reached through that combo box.
                 JComboBox combo = (JComboBox) _databaseFile.getComponent();
-                Component component = combo.getEditor().getEditorComponent();
-                JTextField dbFileText = (JTextField) component;
+                JTextField dbFileText = (JTextField) combo.getEditor().getEditorComponent();
                 dbFileText.getDocument().removeDocumentListener(_databaseFileDocumentListener);
                 _databaseFileDocumentListener = null;
             }
@@ -2682,9 +2678,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
      */
     private void handleGenericException (Exception e) {
 
-        StringBuffer sb = new StringBuffer();
-
-        displayConnectionError(e.getLocalizedMessage(), null, sb.toString());
+        displayConnectionError(e.getLocalizedMessage(), null, "");
     }
 
     /*
@@ -2692,7 +2686,6 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
      */
     private void handleEngineStartException (EngineStartException e) {
 
-        StringBuffer appendage = new StringBuffer();
         String errorMsg;
         String remedyMsg;
         if (!_autoStart.isSelected()) {
@@ -2728,7 +2721,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
             }
         }
 
-        displayConnectionError(e, errorMsg, remedyMsg, appendage.toString());
+        displayConnectionError(e, errorMsg, remedyMsg, "");
     }
 
     /*
@@ -2794,7 +2787,7 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
          */
         displayConnectionError(errorMessage, 
             errorMsg, 
-            new StringBuffer().toString());
+            "");
 
         _tabbedPane.setSelectedComponent(_databasePanel);
         _serverName.requestFocus();

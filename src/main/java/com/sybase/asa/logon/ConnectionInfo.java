@@ -355,10 +355,10 @@ public class ConnectionInfo {
    private boolean canAttemptASEConnection() {
 
       boolean uid = (userid != null && userid.length() != 0),
-              pass = (password == null) ? false : true,
-              server = (serverName != null && serverName.length() > 0) ? true : false,
-              hostname = (host != null && host.length() > 0) ? true : false,
-              portnum = (port == UNKNOWN_PORT) ? false : true;
+              pass = (password != null),
+              server = (serverName != null && serverName.length() > 0),
+              hostname = (host != null && host.length() > 0),
+              portnum = (port != UNKNOWN_PORT);
 
       return uid && pass && (server || (hostname && portnum));
    }

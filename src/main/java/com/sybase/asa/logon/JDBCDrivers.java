@@ -406,8 +406,7 @@ public class JDBCDrivers {
 
 		if(useCPS) {
 			cmdLine = packParameters( jdbcDriver, connectionPropertiesForDriver, false );
-			ASAHostInformation asaHost;
-			asaHost = parseJConnectURL(connectionUrl);
+			ASAHostInformation asaHost = parseJConnectURL(connectionUrl);
 			cps = new CPSData(asaHost.addr, asaHost.port, cmdLine);
 			cleanParmString(cps, wantAuthentication);
 

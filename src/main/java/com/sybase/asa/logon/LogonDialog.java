@@ -118,9 +118,8 @@ class LogonDialog extends JDialog implements
         }
         // With only one source, no DBTypeComboBox is created, and the card named "0" is the only
         // one.
-        LogonSource[] tmp = new LogonSource[1];
-        tmp[0] = initialSource;
-        constructor(parentFrame, title, icon, tmp, 0, defaultType, client);
+        constructor(parentFrame, title, icon, new LogonSource[] { initialSource }, 0, defaultType,
+                    client);
     }
 
     /**

@@ -1265,11 +1265,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
     }
 
     private void handleGenericException(Exception ex) {
-        String str, error = null;
-        StringBuffer detailsText = new StringBuffer();
-
-        str = ex.getLocalizedMessage();
-        displayConnectionError(str, error, detailsText.toString());
+        displayConnectionError(ex.getLocalizedMessage(), null, "");
     }
 
     private void handleSQLException(SQLException ex) {
@@ -1339,8 +1335,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
             str = stripODBCHeader(ex.getLocalizedMessage());
             SQLException nextEx = ex.getNextException();
             if (nextEx != null) {
-                String str2 = stripODBCHeader(nextEx.getLocalizedMessage());
-                detailsText.append(str2);
+                detailsText.append(stripODBCHeader(nextEx.getLocalizedMessage()));
                 detailsText.append(nl);
             }
         }
@@ -1372,11 +1367,8 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
      *      the exception
      */
     private void handleDriverNotFound(Exception ex) {
-        String str, error = null;
-        StringBuffer detailsText;
-
         String nl = System.getProperty("line.separator"); // $NON-NLS-1$
-        detailsText = new StringBuffer(128);
+        StringBuffer detailsText = new StringBuffer(128);
         detailsText.append(_res.get("Missing JDBC driver"));
         detailsText.append(nl);
         detailsText.append(ex.getLocalizedMessage());
@@ -1392,9 +1384,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
             detailsText.append(parts[i]);
             detailsText.append(nl);
         }
-        str = _res.get("The JDBC driver could not be loaded.");
-        error = "";
-        displayConnectionError(str, error, detailsText.toString());
+        displayConnectionError(_res.get("The JDBC driver could not be loaded."), "", detailsText.toString());
     }
 
     /**
@@ -1588,7 +1578,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
                 return result;
             }
         }
-        SyASEServerProxy server = ASEDatabaseSource.this.getServerItem(name, null);
+        SyASEServerProxy server = getServerItem(name, null);
         if (server != null) {
             _serverName.setToolTipText(getToolTipText(server.getHost(), server.getPort(), rmiPort));
             result = true;
@@ -1701,7 +1691,7 @@ public class ASEDatabaseSource implements LogonSource, KeyListener, DocumentList
             }
         }
         FindASEsDialog fad = new FindASEsDialog(
-                ASEDatabaseSource.this, (DiscoverySettingProxy[])discoverySettings.toArray(new DiscoverySettingProxy[discoverySettings.size()]), hasFilters);
+                this, (DiscoverySettingProxy[])discoverySettings.toArray(new DiscoverySettingProxy[discoverySettings.size()]), hasFilters);
         boolean serverSelected = fad.create();
         if (serverSelected) {
 			String rmiPort = fad.getASEHostInfo().rmiPort;	

@@ -144,8 +144,7 @@ import java.util.ResourceBundle;
         // fast path for the typical case
         if (value.indexOf('\'') == -1) return value;
 
-        StringBuffer sb = null;
-        sb = new StringBuffer(value.length()+5);
+        StringBuffer sb = new StringBuffer(value.length()+5);
         int len = value.length();
         // Loop over the string. A quote pair is kept, and a quote around a single brace is kept so
         // the brace stays literal. Any other quote is doubled by falling through into default. For

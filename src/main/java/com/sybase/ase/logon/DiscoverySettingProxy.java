@@ -57,8 +57,7 @@ public class DiscoverySettingProxy extends ReflectionProxy
     public List getDiscoverySettings()
         throws ReflectionProxyException
     {
-        List result = (List)invokeMethod("getDiscoverySettings", null, null);
-        return result;
+        return (List)invokeMethod("getDiscoverySettings", null, null);
     }
     
     public String getService()

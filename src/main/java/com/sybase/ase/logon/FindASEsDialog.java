@@ -262,11 +262,8 @@ class FindASEsDialog
      */
     String getDiscoveryURLs(String separator)
     {
-        String result;
-        String delimiter;
-
-        result = "";
-        delimiter = "";
+        String result = "";
+        String delimiter = "";
 
         for (int i=0; i < _settings.length; i++) {
             DiscoverySettingProxy setting = _settings[i];
