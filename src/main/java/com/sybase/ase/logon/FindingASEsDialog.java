@@ -111,7 +111,6 @@ public class FindingASEsDialog
 
         this.setTitle( res.get( "Connect" ) );
         this.getContentPane().add( panel );
-        // pack runs twice, as in the shown code; keep both calls when changing the layout.
         this.pack();
         this.pack();
         // The window close box is disabled so discovery ends only through Cancel or the worker
