@@ -3179,8 +3179,9 @@ public class ASADatabaseSource implements LogonSource, ActionListener,
                     Integer.toString(9));
             }
             catch (HelpNotFoundException captured) {
-                DetailsErrorDialog.showDetailsErrorDialog(getParentDialog(),
-                    getParentDialog() == null ? null : getParentDialog().getTitle(),
+                JDialog dlg = getParentDialog();
+                DetailsErrorDialog.showDetailsErrorDialog(dlg,
+                    dlg == null ? null : dlg.getTitle(),
                     _res.get("Help could not be displayed."),
                     captured,
                     null);
